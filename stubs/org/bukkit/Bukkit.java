@@ -1,0 +1,9 @@
+// Stand-in for Bukkit's access to the server.
+package org.bukkit;
+
+public class Bukkit {
+
+	public static Server getServer() {
+		return new Server();
+	}
+}
