@@ -24,7 +24,7 @@ public class HologramFactory extends Hologram {
 	}
 
 	public Hologram build() {
-		HoloAPI.getManager().holograms.add(this);
+		HoloAPI.holograms.add(this);
 		return this;
 	}
 }
