@@ -4,9 +4,8 @@ import com.dsh105.holoapi.HoloAPI;
 import com.dsh105.holoapi.api.Hologram;
 import com.dsh105.holoapi.api.HologramFactory;
 
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -26,12 +25,12 @@ public class MainComponent extends JavaPlugin implements Listener {
 
 	private Set<String> canSee;
 	private Set<String> enabled;
-	private HashMap<String, Hologram> chatBubbles;
+	private ConcurrentHashMap<String, Hologram> chatBubbles;
 
 	public void onEnable() {
-		canSee = new HashSet<String>();
-		enabled = new HashSet<String>();
-		chatBubbles = new HashMap<String, Hologram>();
+		canSee = ConcurrentHashMap.newKeySet();
+		enabled = ConcurrentHashMap.newKeySet();
+		chatBubbles = new ConcurrentHashMap<String, Hologram>();
 		getServer().getPluginManager().registerEvents(this, this);
 		for (final Player p : getServer().getOnlinePlayers()) {
 			canSee.add(p.getName());
