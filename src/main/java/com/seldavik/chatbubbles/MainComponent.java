@@ -100,35 +100,32 @@ public class MainComponent extends JavaPlugin implements Listener {
 		if (!enabled.contains(p.getName())) {
 			return;
 		}
-		final boolean run = true;
 		if (chatBubbles.containsKey(p.getName())) {
 			e.setCancelled(true);
 			p.sendMessage(ChatColor.RED + "You may only chat every 3 seconds...");
 			return;
 		}
-		if (run) {
-			final Hologram hologram = new HologramFactory(this).withLocation(
-					new Vector(p.getLocation().getX(), p.getLocation().getY() + 2, p.getLocation().getZ()), p
-							.getLocation().getWorld().getName()).withText(ChatColor.YELLOW + e.getMessage()).build();
+		final Hologram hologram = new HologramFactory(this).withLocation(
+				new Vector(p.getLocation().getX(), p.getLocation().getY() + 2, p.getLocation().getZ()), p
+						.getLocation().getWorld().getName()).withText(ChatColor.YELLOW + e.getMessage()).build();
 
-			chatBubbles.put(p.getName(), hologram);
-			for (final Player n : Bukkit.getServer().getOnlinePlayers()) {
-				if (canSee.contains(n.getName())) {
-					hologram.show(n);
-				}
+		chatBubbles.put(p.getName(), hologram);
+		for (final Player n : Bukkit.getServer().getOnlinePlayers()) {
+			if (canSee.contains(n.getName())) {
+				hologram.show(n);
 			}
-			// Remove the bubble again after 60 ticks
-			getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
-				@Override
-				public void run() {
-					hologram.clearAllPlayerViews();
-					chatBubbles.remove(p.getName());
-					getHoloAPI();
-					HoloAPI.getManager().clearFromFile(hologram);
-					hologram.refreshDisplay();
-				}
-			}, 60L);
 		}
+		// Remove the bubble again after 60 ticks
+		getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
+			@Override
+			public void run() {
+				hologram.clearAllPlayerViews();
+				chatBubbles.remove(p.getName());
+				getHoloAPI();
+				HoloAPI.getManager().clearFromFile(hologram);
+				hologram.refreshDisplay();
+			}
+		}, 60L);
 	}
 
 	public String prefix = ChatColor.GRAY + "[" + ChatColor.GOLD + "ChatBubbles" + ChatColor.GRAY + "] ";
